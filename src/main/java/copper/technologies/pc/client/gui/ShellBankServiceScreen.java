@@ -1,0 +1,125 @@
+package copper.technologies.pc.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import copper.technologies.pc.CoptechMod;
+import copper.technologies.pc.network.ShellBankServiceButtonMessage;
+import copper.technologies.pc.world.inventory.ShellBankServiceMenu;
+
+import java.util.HashMap;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ShellBankServiceScreen extends AbstractContainerScreen<ShellBankServiceMenu> {
+	private final static HashMap<String, Object> guistate = ShellBankServiceMenu.guistate;
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+	EditBox url;
+
+	public ShellBankServiceScreen(ShellBankServiceMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.f_97726_ = 250;
+		this.f_97727_ = 170;
+	}
+
+	@Override
+	public void m_6305_(PoseStack ms, int mouseX, int mouseY, float partialTicks) {
+		m_7333_(ms);
+		super.m_6305_(ms, mouseX, mouseY, partialTicks);
+		m_7025_(ms, mouseX, mouseY);
+		url.m_6305_(ms, mouseX, mouseY, partialTicks);
+	}
+
+	@Override
+	protected void m_7286_(PoseStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.m_157429_(1, 1, 1, 1);
+		RenderSystem.m_69478_();
+		RenderSystem.m_69453_();
+		RenderSystem.m_157456_(0, new ResourceLocation("coptech:textures/screens/shellbank_site.png"));
+		this.m_93133_(ms, this.f_97735_ - 1, this.f_97736_ + 0, 0, 0, 250, 170, 250, 170);
+		RenderSystem.m_69461_();
+	}
+
+	@Override
+	public boolean m_7933_(int key, int b, int mod) {
+		if (key == 256) {
+			this.f_96541_.f_91074_.m_6915_();
+			return true;
+		}
+		if (url.m_93696_())
+			return url.m_7933_(key, b, mod);
+		return super.m_7933_(key, b, mod);
+	}
+
+	@Override
+	public void m_181908_() {
+		super.m_181908_();
+		url.m_94120_();
+	}
+
+	@Override
+	protected void m_7027_(PoseStack poseStack, int mouseX, int mouseY) {
+		this.f_96547_.m_92883_(poseStack, "Мой профиль", 97, 45, -13382656);
+		this.f_96547_.m_92883_(poseStack, "Выберите действия с Аккаунтом", 52, 54, -1);
+		this.f_96547_.m_92883_(poseStack, "ShellBank Inc, Shellcity (Шеллсити)", 34, 135, -3355444);
+	}
+
+	@Override
+	public void m_7379_() {
+		super.m_7379_();
+		Minecraft.m_91087_().f_91068_.m_90926_(false);
+	}
+
+	@Override
+	public void m_7856_() {
+		super.m_7856_();
+		this.f_96541_.f_91068_.m_90926_(true);
+		this.url = new EditBox(this.f_96547_, this.f_97735_ + 16, this.f_97736_ + 18, 180, 20, Component.m_237113_(""));
+		guistate.put("text:url", url);
+		this.url.m_94199_(32767);
+		this.m_7787_(this.url);
+		this.m_142416_(new Button(this.f_97735_ + 196, this.f_97736_ + 18, 36, 20, Component.m_237113_("Next"), e -> {
+			CoptechMod.PACKET_HANDLER.sendToServer(new ShellBankServiceButtonMessage(0, x, y, z));
+			ShellBankServiceButtonMessage.handleButtonAction(entity, 0, x, y, z);
+		}));
+		this.m_142416_(new Button(this.f_97735_ + 16, this.f_97736_ + 81, 72, 20, Component.m_237113_("Пополнить"), e -> {
+			CoptechMod.PACKET_HANDLER.sendToServer(new ShellBankServiceButtonMessage(1, x, y, z));
+			ShellBankServiceButtonMessage.handleButtonAction(entity, 1, x, y, z);
+		}));
+		this.m_142416_(new Button(this.f_97735_ + 16, this.f_97736_ + 108, 72, 20, Component.m_237113_("Снять"), e -> {
+			CoptechMod.PACKET_HANDLER.sendToServer(new ShellBankServiceButtonMessage(2, x, y, z));
+			ShellBankServiceButtonMessage.handleButtonAction(entity, 2, x, y, z);
+		}));
+		this.m_142416_(new Button(this.f_97735_ + 97, this.f_97736_ + 81, 72, 20, Component.m_237113_("Мой профиль"), e -> {
+			CoptechMod.PACKET_HANDLER.sendToServer(new ShellBankServiceButtonMessage(3, x, y, z));
+			ShellBankServiceButtonMessage.handleButtonAction(entity, 3, x, y, z);
+		}));
+		this.m_142416_(new Button(this.f_97735_ + 97, this.f_97736_ + 108, 72, 20, Component.m_237113_("Обнуление"), e -> {
+			CoptechMod.PACKET_HANDLER.sendToServer(new ShellBankServiceButtonMessage(4, x, y, z));
+			ShellBankServiceButtonMessage.handleButtonAction(entity, 4, x, y, z);
+		}));
+		this.m_142416_(new Button(this.f_97735_ + 178, this.f_97736_ + 81, 54, 20, Component.m_237113_("Размен"), e -> {
+			CoptechMod.PACKET_HANDLER.sendToServer(new ShellBankServiceButtonMessage(5, x, y, z));
+			ShellBankServiceButtonMessage.handleButtonAction(entity, 5, x, y, z);
+		}));
+		this.m_142416_(new Button(this.f_97735_ + 178, this.f_97736_ + 108, 54, 20, Component.m_237113_("Выход"), e -> {
+			CoptechMod.PACKET_HANDLER.sendToServer(new ShellBankServiceButtonMessage(6, x, y, z));
+			ShellBankServiceButtonMessage.handleButtonAction(entity, 6, x, y, z);
+		}));
+	}
+}
