@@ -1,0 +1,67 @@
+package copper.technologies.pc.init;
+
+import copper.technologies.pc.CoptechMod;
+import copper.technologies.pc.world.inventory.CustomPhoneAppGallaryMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneAppMetallbankMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneAppShareLightMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneAppShellbankMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneAppXYZCloudMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneAppsMenuMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneDesktopMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneInformationMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall1Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall2Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall3Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall4Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall5Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall6Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall7Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall8Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstall9Menu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstallDoneMenu;
+import copper.technologies.pc.world.inventory.CustomPhoneInstallFailedMenu;
+import copper.technologies.pc.world.inventory.KeyDuplicatorGUIMenu;
+import copper.technologies.pc.world.inventory.RedAppRedstoneGearMenu;
+import copper.technologies.pc.world.inventory.RedAppRedstoneMenu;
+import copper.technologies.pc.world.inventory.ShellBankOrderCardDoneMenu;
+import copper.technologies.pc.world.inventory.ShellBankOrderCardFailMenu;
+import copper.technologies.pc.world.inventory.ShellBankServiceMenu;
+import copper.technologies.pc.world.inventory.TurretGUIMenu;
+import copper.technologies.pc.world.inventory.WorkshopTableGUIMenu;
+
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public class CoptechModMenus {
+	public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, CoptechMod.MODID);
+	public static final RegistryObject<MenuType<RedAppRedstoneMenu>> RED_APP_REDSTONE = REGISTRY.register("red_app_redstone", () -> IForgeMenuType.create(RedAppRedstoneMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInformationMenu>> CUSTOM_PHONE_INFORMATION = REGISTRY.register("custom_phone_information", () -> IForgeMenuType.create(CustomPhoneInformationMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneDesktopMenu>> CUSTOM_PHONE_DESKTOP = REGISTRY.register("custom_phone_desktop", () -> IForgeMenuType.create(CustomPhoneDesktopMenu::new));
+	public static final RegistryObject<MenuType<RedAppRedstoneGearMenu>> RED_APP_REDSTONE_GEAR = REGISTRY.register("red_app_redstone_gear", () -> IForgeMenuType.create(RedAppRedstoneGearMenu::new));
+	public static final RegistryObject<MenuType<WorkshopTableGUIMenu>> WORKSHOP_TABLE_GUI = REGISTRY.register("workshop_table_gui", () -> IForgeMenuType.create(WorkshopTableGUIMenu::new));
+	public static final RegistryObject<MenuType<ShellBankServiceMenu>> SHELL_BANK_SERVICE = REGISTRY.register("shell_bank_service", () -> IForgeMenuType.create(ShellBankServiceMenu::new));
+	public static final RegistryObject<MenuType<ShellBankOrderCardDoneMenu>> SHELL_BANK_ORDER_CARD_DONE = REGISTRY.register("shell_bank_order_card_done", () -> IForgeMenuType.create(ShellBankOrderCardDoneMenu::new));
+	public static final RegistryObject<MenuType<ShellBankOrderCardFailMenu>> SHELL_BANK_ORDER_CARD_FAIL = REGISTRY.register("shell_bank_order_card_fail", () -> IForgeMenuType.create(ShellBankOrderCardFailMenu::new));
+	public static final RegistryObject<MenuType<TurretGUIMenu>> TURRET_GUI = REGISTRY.register("turret_gui", () -> IForgeMenuType.create(TurretGUIMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneAppsMenuMenu>> CUSTOM_PHONE_APPS_MENU = REGISTRY.register("custom_phone_apps_menu", () -> IForgeMenuType.create(CustomPhoneAppsMenuMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneAppXYZCloudMenu>> CUSTOM_PHONE_APP_XYZ_CLOUD = REGISTRY.register("custom_phone_app_xyz_cloud", () -> IForgeMenuType.create(CustomPhoneAppXYZCloudMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneAppMetallbankMenu>> CUSTOM_PHONE_APP_METALLBANK = REGISTRY.register("custom_phone_app_metallbank", () -> IForgeMenuType.create(CustomPhoneAppMetallbankMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneAppShellbankMenu>> CUSTOM_PHONE_APP_SHELLBANK = REGISTRY.register("custom_phone_app_shellbank", () -> IForgeMenuType.create(CustomPhoneAppShellbankMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneAppShareLightMenu>> CUSTOM_PHONE_APP_SHARE_LIGHT = REGISTRY.register("custom_phone_app_share_light", () -> IForgeMenuType.create(CustomPhoneAppShareLightMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneAppGallaryMenu>> CUSTOM_PHONE_APP_GALLARY = REGISTRY.register("custom_phone_app_gallary", () -> IForgeMenuType.create(CustomPhoneAppGallaryMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall1Menu>> CUSTOM_PHONE_INSTALL_1 = REGISTRY.register("custom_phone_install_1", () -> IForgeMenuType.create(CustomPhoneInstall1Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall2Menu>> CUSTOM_PHONE_INSTALL_2 = REGISTRY.register("custom_phone_install_2", () -> IForgeMenuType.create(CustomPhoneInstall2Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall3Menu>> CUSTOM_PHONE_INSTALL_3 = REGISTRY.register("custom_phone_install_3", () -> IForgeMenuType.create(CustomPhoneInstall3Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall4Menu>> CUSTOM_PHONE_INSTALL_4 = REGISTRY.register("custom_phone_install_4", () -> IForgeMenuType.create(CustomPhoneInstall4Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall5Menu>> CUSTOM_PHONE_INSTALL_5 = REGISTRY.register("custom_phone_install_5", () -> IForgeMenuType.create(CustomPhoneInstall5Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall6Menu>> CUSTOM_PHONE_INSTALL_6 = REGISTRY.register("custom_phone_install_6", () -> IForgeMenuType.create(CustomPhoneInstall6Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall7Menu>> CUSTOM_PHONE_INSTALL_7 = REGISTRY.register("custom_phone_install_7", () -> IForgeMenuType.create(CustomPhoneInstall7Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall8Menu>> CUSTOM_PHONE_INSTALL_8 = REGISTRY.register("custom_phone_install_8", () -> IForgeMenuType.create(CustomPhoneInstall8Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstall9Menu>> CUSTOM_PHONE_INSTALL_9 = REGISTRY.register("custom_phone_install_9", () -> IForgeMenuType.create(CustomPhoneInstall9Menu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstallDoneMenu>> CUSTOM_PHONE_INSTALL_DONE = REGISTRY.register("custom_phone_install_done", () -> IForgeMenuType.create(CustomPhoneInstallDoneMenu::new));
+	public static final RegistryObject<MenuType<CustomPhoneInstallFailedMenu>> CUSTOM_PHONE_INSTALL_FAILED = REGISTRY.register("custom_phone_install_failed", () -> IForgeMenuType.create(CustomPhoneInstallFailedMenu::new));
+	public static final RegistryObject<MenuType<KeyDuplicatorGUIMenu>> KEY_DUPLICATOR_GUI = REGISTRY.register("key_duplicator_gui", () -> IForgeMenuType.create(KeyDuplicatorGUIMenu::new));
+}

@@ -1,0 +1,30 @@
+// Stand-in for Forge 43 (not the real Forge): only what Copper Technologies calls.
+package net.minecraftforge.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.Event;
+
+public class AttachCapabilitiesEvent<T> extends Event {
+	private final T object;
+	private final List<ICapabilityProvider> capabilities = new ArrayList<>();
+
+	public AttachCapabilitiesEvent(T object) {
+		this.object = object;
+	}
+
+	public T getObject() {
+		return object;
+	}
+
+	public void addCapability(ResourceLocation key, ICapabilityProvider capability) {
+		capabilities.add(capability);
+	}
+
+	public List<ICapabilityProvider> getCapabilities() {
+		return capabilities;
+	}
+}
