@@ -3,7 +3,9 @@ package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
@@ -24,6 +26,7 @@ public class SimpleChannel {
 	private final ResourceLocation name;
 	private final Map<Class<?>, Message<?>> byType = new HashMap<>();
 	private final Map<Integer, Message<?>> byIndex = new HashMap<>();
+	public final List<Object> received = new ArrayList<>();
 
 	public SimpleChannel(ResourceLocation name) {
 		this.name = name;
@@ -63,6 +66,7 @@ public class SimpleChannel {
 	private <M> void receive(FriendlyByteBuf buffer, NetworkEvent.Context context) {
 		Message<M> registered = (Message<M>) byIndex.get(buffer.readInt());
 		M message = registered.decoder().apply(buffer);
+		received.add(message);
 		registered.handler().accept(message, () -> context);
 	}
 }
