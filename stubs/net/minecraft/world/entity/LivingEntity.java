@@ -46,7 +46,7 @@ public abstract class LivingEntity extends Entity {
 			return false;
 		m_21153_(health - amount);
 		if (health <= 0)
-			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+			MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
 		return true;
 	}
 }

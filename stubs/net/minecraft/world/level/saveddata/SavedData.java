@@ -11,8 +11,4 @@ public abstract class SavedData {
 	public void m_77762_() {
 		this.dirty = true;
 	}
-
-	public boolean isDirty() {
-		return dirty;
-	}
 }
