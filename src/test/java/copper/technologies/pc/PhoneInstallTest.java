@@ -1,9 +1,9 @@
 package copper.technologies.pc;
 
-import static copper.technologies.pc.PhoneHost.press;
-import static copper.technologies.pc.PhoneHost.screen;
-import static copper.technologies.pc.PhoneHost.useNewPhone;
-import static copper.technologies.pc.PhoneHost.vars;
+import static copper.technologies.pc.TestHost.press;
+import static copper.technologies.pc.TestHost.screen;
+import static copper.technologies.pc.TestHost.useNewPhone;
+import static copper.technologies.pc.TestHost.vars;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;

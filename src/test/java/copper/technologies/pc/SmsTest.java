@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -21,8 +20,7 @@ class SmsTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		ModLoader.loadMods();
-		server = IntegratedServer.start("Dev");
+		server = TestHost.start();
 		map = CoptechModVariables.MapVariables.get(server.m_129783_());
 	}
 

@@ -15,7 +15,6 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -30,8 +29,7 @@ class TvTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		ModLoader.loadMods();
-		server = IntegratedServer.start("Dev");
+		server = TestHost.start();
 		world = server.m_129783_();
 		map = CoptechModVariables.MapVariables.get(world);
 		player = server.player.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);

@@ -24,7 +24,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,8 +34,7 @@ class WorldProceduresTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		ModLoader.loadMods();
-		server = IntegratedServer.start("Dev");
+		server = TestHost.start();
 		world = server.m_129783_();
 	}
 
