@@ -36,6 +36,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		this.dayTime = dayTime;
 	}
 
+	// As the weather command sets it.
+	public void setWeather(boolean raining, boolean thundering) {
+		this.raining = raining;
+		this.thundering = thundering;
+	}
+
 	public List<ServerPlayer> players() {
 		return server.m_6846_().m_11314_().stream().filter(player -> player.f_19853_ == this).toList();
 	}

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.List;
 
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -46,6 +47,10 @@ public abstract class Entity implements ICapabilityProvider {
 		this.x = x;
 		this.y = y;
 		this.z = z;
+	}
+
+	public Component m_7755_() {
+		return Component.m_237113_(getClass().getSimpleName());
 	}
 
 	public boolean m_20159_() {

@@ -26,6 +26,8 @@ public abstract class Level implements LevelAccessor {
 	public final List<Entity> entities = new ArrayList<>();
 	public final List<String> log = new ArrayList<>();
 	protected long dayTime;
+	protected boolean raining;
+	protected boolean thundering;
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
@@ -44,6 +46,14 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public long m_8044_() {
 		return dayTime;
+	}
+
+	public boolean m_46471_() {
+		return raining;
+	}
+
+	public boolean m_46470_() {
+		return thundering;
 	}
 
 	@Override

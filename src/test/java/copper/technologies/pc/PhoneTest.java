@@ -11,8 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import copper.technologies.pc.init.CoptechModItems;
-import copper.technologies.pc.network.CoptechModVariables;
-
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +26,12 @@ class PhoneTest {
 	void usingThePhoneOpensTheDesktopAndItsButtonsNavigate() throws Exception {
 		IntegratedServer server = useNewPhone(CoptechModItems.ENOHPELET_IRON_CUSTOM_ON, null);
 		assertEquals("CustomPhoneDesktopScreen", screen(server));
+		server.m_129783_().setDayTime(0);
+		server.tick();
+		assertTrue(frame(server).contains("text 06:00"), frame(server)::toString);
+		server.m_129783_().setDayTime(7500);
+		server.tick();
+		assertTrue(frame(server).contains("text 13:30"), frame(server)::toString);
 		press(server, "Apps");
 		assertEquals("CustomPhoneAppsMenuScreen", screen(server));
 		press(server, "Ⓑ", "Information");
@@ -43,13 +47,18 @@ class PhoneTest {
 	void informationShowsWhereThePhoneWasOpenedAndTheWeather() throws Exception {
 		IntegratedServer server = useNewPhone(CoptechModItems.ENOHPELET_IRON_CUSTOM_ON, null);
 		server.player.teleport(server.m_129783_(), -3.5, 70, 12.2);
-		CoptechModVariables.MapVariables.get(server.m_129783_()).weather = "Rain";
-		CoptechModVariables.MapVariables.get(server.m_129783_()).syncData(server.m_129783_());
+		server.m_129783_().setWeather(true, false);
 		server.tick();
 		server.client.useItem(InteractionHand.MAIN_HAND);
 		server.tick();
 		press(server, "Information");
 		assertTrue(frame(server).containsAll(List.of("text x: -4", "text y: 70", "text z: 12", "text Rain")), frame(server)::toString);
+		server.m_129783_().setWeather(true, true);
+		server.tick();
+		assertTrue(frame(server).contains("text Thunder"), frame(server)::toString);
+		server.m_129783_().setWeather(false, false);
+		server.tick();
+		assertTrue(frame(server).contains("text Clear"), frame(server)::toString);
 		press(server, "Application");
 		assertEquals("CustomPhoneAppsMenuScreen", screen(server));
 	}
@@ -99,12 +108,11 @@ class PhoneTest {
 	void theBankAppsGreetThePlayerWithTheirBalance() throws Exception {
 		for (String app : List.of("shellbank", "metallbank")) {
 			IntegratedServer server = useNewPhone(CoptechModItems.ENOHPELET_COPPER_CUSTOM_ON, app);
-			vars(server.player).player_name = "Steve";
 			vars(server.player).ShellbankBalance = 150.7;
 			vars(server.player).syncPlayerVariables(server.player);
 			press(server, "Apps", "APP");
 			List<String> shown = frame(server);
-			assertTrue(shown.containsAll(List.of("text Доброго дня,", "text Steve", "text Ваш баланс:", "text 150")), shown::toString);
+			assertTrue(shown.containsAll(List.of("text Доброго дня,", "text Dev", "text Ваш баланс:", "text 150")), shown::toString);
 			press(server, "Ⓑ");
 			assertEquals("CustomPhoneAppsMenuScreen", screen(server));
 		}

@@ -52,7 +52,7 @@ class TestHost {
 		List<String> labels = server.client.f_91080_.children().stream().filter(Button.class::isInstance).map(button -> ((Button) button).getMessage().getString()).filter(label -> !label.equals(except)).toList();
 		labels.forEach(server.client::press);
 		server.tick();
-		return CoptechMod.PACKET_HANDLER.received.subList(from, CoptechMod.PACKET_HANDLER.received.size());
+		return CoptechMod.PACKET_HANDLER.received.subList(from, CoptechMod.PACKET_HANDLER.received.size()).stream().filter(message -> !(message instanceof CoptechModVariables.SavedDataSyncMessage)).toList();
 	}
 
 	static IntegratedServer useNewPhone(RegistryObject<Item> phone, String app) throws Exception {

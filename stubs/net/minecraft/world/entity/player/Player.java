@@ -20,8 +20,9 @@ public abstract class Player extends LivingEntity {
 		this.name = name;
 	}
 
-	public String getScoreboardName() {
-		return name;
+	@Override
+	public Component m_7755_() {
+		return Component.m_237113_(name);
 	}
 
 	public Inventory m_150109_() {
