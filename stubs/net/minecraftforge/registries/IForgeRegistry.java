@@ -10,5 +10,7 @@ public interface IForgeRegistry<V> {
 
 	V getValue(ResourceLocation key);
 
+	ResourceLocation getKey(V value);
+
 	Set<ResourceLocation> getKeys();
 }

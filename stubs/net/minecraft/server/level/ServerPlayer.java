@@ -35,6 +35,7 @@ public class ServerPlayer extends Player {
 	}
 
 	public void doCloseContainer() {
+		f_36096_.m_6877_(this);
 		super.m_6915_();
 	}
 

@@ -25,6 +25,14 @@ public abstract class AbstractContainerMenu {
 
 	public abstract boolean m_6875_(Player player);
 
+	protected Slot m_38897_(Slot slot) {
+		f_38839_.add(slot);
+		return slot;
+	}
+
+	public void m_6877_(Player player) {
+	}
+
 	public void m_38946_() {
 		for (int i = 0; i < f_38839_.size() && synchronizer != null; i++)
 			synchronizer.accept(i, f_38839_.get(i).getItem().m_41777_());

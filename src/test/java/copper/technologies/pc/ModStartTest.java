@@ -39,7 +39,7 @@ class ModStartTest {
 		assertEquals(25, count(ForgeRegistries.ITEMS));
 		assertEquals(5, count(ForgeRegistries.BLOCKS));
 		assertEquals(2, count(ForgeRegistries.SOUND_EVENTS));
-		assertEquals(27, count(ForgeRegistries.MENU_TYPES));
+		assertEquals(28, count(ForgeRegistries.MENU_TYPES));
 		assertSame(CoptechModItems.ENOHPELET_IRON_CUSTOM_ON.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("coptech:enohpelet_iron_custom_on")));
 
 		IntegratedServer server = IntegratedServer.start("Dev");

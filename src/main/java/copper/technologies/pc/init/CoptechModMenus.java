@@ -21,6 +21,7 @@ import copper.technologies.pc.world.inventory.CustomPhoneInstall9Menu;
 import copper.technologies.pc.world.inventory.CustomPhoneInstallDoneMenu;
 import copper.technologies.pc.world.inventory.CustomPhoneInstallFailedMenu;
 import copper.technologies.pc.world.inventory.KeyDuplicatorGUIMenu;
+import copper.technologies.pc.world.inventory.MailboxStandartinterfaceMenu;
 import copper.technologies.pc.world.inventory.RedAppRedstoneGearMenu;
 import copper.technologies.pc.world.inventory.RedAppRedstoneMenu;
 import copper.technologies.pc.world.inventory.ShellBankOrderCardDoneMenu;
@@ -38,6 +39,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class CoptechModMenus {
 	public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, CoptechMod.MODID);
 	public static final RegistryObject<MenuType<RedAppRedstoneMenu>> RED_APP_REDSTONE = REGISTRY.register("red_app_redstone", () -> IForgeMenuType.create(RedAppRedstoneMenu::new));
+	public static final RegistryObject<MenuType<MailboxStandartinterfaceMenu>> MAILBOX_STANDARTINTERFACE = REGISTRY.register("mailbox_standartinterface", () -> IForgeMenuType.create(MailboxStandartinterfaceMenu::new));
 	public static final RegistryObject<MenuType<CustomPhoneInformationMenu>> CUSTOM_PHONE_INFORMATION = REGISTRY.register("custom_phone_information", () -> IForgeMenuType.create(CustomPhoneInformationMenu::new));
 	public static final RegistryObject<MenuType<CustomPhoneDesktopMenu>> CUSTOM_PHONE_DESKTOP = REGISTRY.register("custom_phone_desktop", () -> IForgeMenuType.create(CustomPhoneDesktopMenu::new));
 	public static final RegistryObject<MenuType<RedAppRedstoneGearMenu>> RED_APP_REDSTONE_GEAR = REGISTRY.register("red_app_redstone_gear", () -> IForgeMenuType.create(RedAppRedstoneGearMenu::new));

@@ -20,6 +20,7 @@ import copper.technologies.pc.client.gui.CustomPhoneInstall9Screen;
 import copper.technologies.pc.client.gui.CustomPhoneInstallDoneScreen;
 import copper.technologies.pc.client.gui.CustomPhoneInstallFailedScreen;
 import copper.technologies.pc.client.gui.KeyDuplicatorGUIScreen;
+import copper.technologies.pc.client.gui.MailboxStandartinterfaceScreen;
 import copper.technologies.pc.client.gui.RedAppRedstoneGearScreen;
 import copper.technologies.pc.client.gui.RedAppRedstoneScreen;
 import copper.technologies.pc.client.gui.ShellBankOrderCardDoneScreen;
@@ -40,6 +41,7 @@ public class CoptechModScreens {
     public static void clientLoad(FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             MenuScreens.m_96206_(CoptechModMenus.RED_APP_REDSTONE.get(), RedAppRedstoneScreen::new);
+            MenuScreens.m_96206_(CoptechModMenus.MAILBOX_STANDARTINTERFACE.get(), MailboxStandartinterfaceScreen::new);
             MenuScreens.m_96206_(CoptechModMenus.CUSTOM_PHONE_INFORMATION.get(), CustomPhoneInformationScreen::new);
             MenuScreens.m_96206_(CoptechModMenus.CUSTOM_PHONE_DESKTOP.get(), CustomPhoneDesktopScreen::new);
             MenuScreens.m_96206_(CoptechModMenus.RED_APP_REDSTONE_GEAR.get(), RedAppRedstoneGearScreen::new);

@@ -7,6 +7,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
 	protected int f_97726_ = 176;
@@ -34,6 +36,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	@Override
 	public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
 		this.m_7286_(poseStack, partialTick, mouseX, mouseY);
+		for (Slot slot : f_97732_.f_38839_) {
+			if (!slot.getItem().m_41619_())
+				f_96541_.record("item " + ForgeRegistries.ITEMS.getKey(slot.getItem().m_41720_()) + " " + slot.getItem().m_41613_());
+		}
 		super.m_6305_(poseStack, mouseX, mouseY, partialTick);
 		this.m_7027_(poseStack, mouseX, mouseY);
 	}
