@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class IntegratedServer extends MinecraftServer {
 	public final Minecraft client = new Minecraft();
-	public final ServerPlayer player;
+	public ServerPlayer player;
 
 	private IntegratedServer(String playerName) {
 		this.player = m_6846_().placeNewPlayer(client, playerName);
@@ -17,6 +17,17 @@ public class IntegratedServer extends MinecraftServer {
 		IntegratedServer server = new IntegratedServer(playerName);
 		server.tick();
 		return server;
+	}
+
+	public void respawn() {
+		player = m_6846_().respawn(player);
+	}
+
+	public void rejoin() {
+		String name = player.m_7755_().getString();
+		m_6846_().remove(player);
+		client.m_91152_(null);
+		player = m_6846_().placeNewPlayer(client, name);
 	}
 
 	public void tick() {

@@ -1,8 +1,11 @@
 // Stand-in for Minecraft 1.19.2 (not the real game): only what Copper Technologies calls.
 package net.minecraft.server.level;
 
+import java.util.Arrays;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Inventory;
@@ -10,6 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer server;
@@ -45,14 +49,21 @@ public class ServerPlayer extends Player {
 		client.inbound.add(() -> client.chat.add(text));
 	}
 
+	// A change of dimension gives the client a new player, as the game's respawn packet does, and sends it the inventory again.
 	public void teleport(ServerLevel level, double x, double y, double z) {
+		boolean changed = f_19853_ != level;
 		f_19853_ = level;
 		setPos(x, y, z);
+		String name = m_7755_().getString();
 		client.inbound.add(() -> {
-			if (client.f_91073_.m_46472_() != level.m_46472_())
-				client.f_91074_.f_19853_ = client.f_91073_ = new ClientLevel(level.m_46472_());
+			if (changed)
+				client.f_91074_ = new LocalPlayer(client, client.f_91073_ = new ClientLevel(level.m_46472_()), name);
 			client.f_91074_.setPos(x, y, z);
 		});
+		if (changed) {
+			Arrays.fill(sentSlots, null);
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
+		}
 	}
 
 	public void tick() {

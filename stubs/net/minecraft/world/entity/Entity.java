@@ -1,10 +1,13 @@
 // Stand-in for Minecraft 1.19.2 (not the real game): only what Copper Technologies calls.
 package net.minecraft.world.entity;
 
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -12,6 +15,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -22,7 +26,8 @@ public abstract class Entity implements ICapabilityProvider {
 	private double z;
 	private Entity vehicle;
 	private Vec3 stuckSpeedMultiplier = Vec3.ZERO;
-	private final List<ICapabilityProvider> capabilities;
+	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
+	private boolean capabilitiesValid = true;
 
 	protected Entity(Level level) {
 		this.f_19853_ = level;
@@ -73,9 +78,38 @@ public abstract class Entity implements ICapabilityProvider {
 		return false;
 	}
 
+	// As removal from a level does: the capabilities answer empty until revive().
+	public void invalidateCaps() {
+		capabilitiesValid = false;
+	}
+
+	public void revive() {
+		capabilitiesValid = true;
+	}
+
+	// The capability part of the player data that the game saves and loads.
+	public Map<ResourceLocation, Tag> saveCaps() {
+		Map<ResourceLocation, Tag> saved = new HashMap<>();
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof ICapabilitySerializable<?> serializable)
+				saved.put(key, serializable.serializeNBT());
+		});
+		return saved;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void loadCaps(Map<ResourceLocation, Tag> saved) {
+		capabilities.forEach((key, provider) -> {
+			if (provider instanceof ICapabilitySerializable<?> serializable && saved.containsKey(key))
+				((ICapabilitySerializable<Tag>) serializable).deserializeNBT(saved.get(key));
+		});
+	}
+
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
-		for (ICapabilityProvider provider : capabilities) {
+		if (!capabilitiesValid)
+			return LazyOptional.empty();
+		for (ICapabilityProvider provider : capabilities.values()) {
 			LazyOptional<T> found = provider.getCapability(capability, side);
 			if (found.isPresent())
 				return found;

@@ -14,6 +14,7 @@ import copper.technologies.pc.init.CoptechModItems;
 import java.util.List;
 
 import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -23,6 +24,7 @@ import org.junit.jupiter.api.Test;
 class PhoneAppsTest {
 	private static final String SAVED = "§3✉§r XYZ-Cloud: You coordinates saved...";
 	private static final String CONNECTING = "§3✉§r XYZ-Cloud: Please, wait. Connecting to XYZC-Server...";
+	private static final String TOLD = "§3✉§r XYZ-Cloud: §311§r, §365§r, §3-4§r, It's you coordinates. Application turned off. Save day.";
 
 	private static IntegratedServer openApp(String app) throws Exception {
 		IntegratedServer server = useNewPhone(CoptechModItems.ENOHPELET_IRON_CUSTOM_ON, app);
@@ -66,6 +68,17 @@ class PhoneAppsTest {
 		assertFalse(server.client.chat.contains(SAVED));
 		server.tick();
 		assertTrue(server.client.chat.contains(SAVED));
+		server.respawn();
+		ItemStack phone = new ItemStack(CoptechModItems.ENOHPELET_IRON_CUSTOM_ON.get());
+		phone.m_41784_().m_128359_("app", "xyz");
+		server.player.m_150109_().m_36054_(phone);
+		server.tick();
+		server.client.useItem(InteractionHand.MAIN_HAND);
+		server.tick();
+		press(server, "Apps", "APP", "Get X-Y-Z");
+		assertTrue(frame(server).contains("text ENABLE"), frame(server)::toString);
+		server.tick(44);
+		assertEquals(TOLD, server.client.chat.get(server.client.chat.size() - 1));
 
 		server = openApp("xyz");
 		press(server, "Save Toggle");
@@ -91,12 +104,14 @@ class PhoneAppsTest {
 		assertEquals(1, server.client.chat.size());
 		assertTrue(frame(server).contains("text ENABLE"));
 		server.tick();
-		assertEquals("§3✉§r XYZ-Cloud: §311§r, §365§r, §3-4§r, It's you coordinates. Application turned off. Save day.", server.client.chat.get(1));
+		assertEquals(TOLD, server.client.chat.get(1));
 		assertFalse(vars(server.player).PlayerXYZenable);
 		assertTrue(frame(server).contains("text DISABLE"));
 
 		server = xyzWithSavedCoordinates();
 		server.player.teleport(server.m_129880_(Level.f_46429_), 0.5, 64, 0.5);
+		press(server, "Ⓑ", "APP");
+		assertTrue(frame(server).contains("text ENABLE"), frame(server)::toString);
 		press(server, "Get X-Y-Z");
 		server.tick(50);
 		assertEquals(List.of(CONNECTING), server.client.chat);

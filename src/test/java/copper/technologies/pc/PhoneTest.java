@@ -109,7 +109,10 @@ class PhoneTest {
 		for (String app : List.of("shellbank", "metallbank")) {
 			IntegratedServer server = useNewPhone(CoptechModItems.ENOHPELET_COPPER_CUSTOM_ON, app);
 			vars(server.player).ShellbankBalance = 150.7;
-			vars(server.player).syncPlayerVariables(server.player);
+			server.rejoin();
+			server.tick();
+			server.client.useItem(InteractionHand.MAIN_HAND);
+			server.tick();
 			press(server, "Apps", "APP");
 			List<String> shown = frame(server);
 			assertTrue(shown.containsAll(List.of("text Доброго дня,", "text Dev", "text Ваш баланс:", "text 150")), shown::toString);
