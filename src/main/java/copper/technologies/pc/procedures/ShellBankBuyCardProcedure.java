@@ -19,7 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.network.NetworkHooks;
@@ -35,18 +34,18 @@ public class ShellBankBuyCardProcedure {
 				_player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 20, _player.f_36095_.m_39730_());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) CoptechModItems.CARD_GREEN.get());
+				ItemStack _setstack = new ItemStack(CoptechModItems.CARD_GREEN.get());
 				_setstack.m_41764_(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			if ((entity instanceof Player _plr
-					? _plr.m_150109_().m_36063_(new ItemStack((ItemLike) CoptechModItems.ENOHPELET_TURNED_ON.get()))
+					? _plr.m_150109_().m_36063_(new ItemStack(CoptechModItems.ENOHPELET_TURNED_ON.get()))
 					: false)
 					|| (((entity instanceof Player _plr
-							? _plr.m_150109_().m_36063_(new ItemStack((ItemLike) CoptechModItems.ENOHPELET_COPPER_CUSTOM_ON.get()))
+							? _plr.m_150109_().m_36063_(new ItemStack(CoptechModItems.ENOHPELET_COPPER_CUSTOM_ON.get()))
 							: false)) && (entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CoptechModVariables.PlayerVariables())).Notification)
 					|| (((entity instanceof Player _plr
-							? _plr.m_150109_().m_36063_(new ItemStack((ItemLike) CoptechModItems.ENOHPELET_IRON_CUSTOM_ON.get()))
+							? _plr.m_150109_().m_36063_(new ItemStack(CoptechModItems.ENOHPELET_IRON_CUSTOM_ON.get()))
 							: false)) && (entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CoptechModVariables.PlayerVariables())).Notification)) {
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 					_player.m_5661_(Component.m_237113_(

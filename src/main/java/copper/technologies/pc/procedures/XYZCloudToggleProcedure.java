@@ -23,13 +23,13 @@ public class XYZCloudToggleProcedure {
 			}
 		}
 		if ((entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CoptechModVariables.PlayerVariables())).PlayerXYZenable == true) {
-			boolean _setval = (boolean) (false);
+			boolean _setval = false;
 			entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.PlayerXYZenable = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 		} else if ((entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CoptechModVariables.PlayerVariables())).PlayerXYZenable == false) {
-			boolean _setval = (boolean) (true);
+			boolean _setval = true;
 			entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.PlayerXYZenable = _setval;
 				capability.syncPlayerVariables(entity);

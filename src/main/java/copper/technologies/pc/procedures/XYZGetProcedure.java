@@ -40,7 +40,7 @@ public class XYZGetProcedure {
 			{
 				CoptechMod.queueServerWork(45, () -> {
 					if (entity.f_19853_.m_46472_() == Level.f_46428_) {
-						boolean _setval = (boolean) (false);
+						boolean _setval = false;
 						entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.PlayerXYZenable = _setval;
 							capability.syncPlayerVariables(entity);
