@@ -36,9 +36,9 @@ class SmsTest {
 	void everyKindReachesATurnedOnPhoneOnceAndIsReset() {
 		server.player.m_150109_().m_36054_(new ItemStack(CoptechModItems.ENOHPELET_TURNED_ON.get()));
 		assertEquals(List.of("\u00A73\u2709\u00A7r X= * Y= * Z= *."), send("xyz", 3));
-		assertEquals(List.of("\u00A73\u2709\u00A7r %PLAYERNAME%: Please, help"), send("help", 3));
-		assertEquals(List.of("\u00A73\u2709\u00A7r %PLAYERNAME%: X= * Y= * Z= * - SOS!"), send("sos", 3));
 		map.smsuser = "Alex";
+		assertEquals(List.of("\u00A73\u2709\u00A7r Alex: Please, help"), send("help", 3));
+		assertEquals(List.of("\u00A73\u2709\u00A7r Alex: X= * Y= * Z= * - SOS!"), send("sos", 3));
 		assertEquals(List.of("\u00A73\u2709\u00A7r SMS: ", "Alex", "meet at the well"), send("meet at the well", 3));
 		assertEquals("null", map.SMS);
 		assertEquals("null", map.smsuser);
@@ -48,6 +48,7 @@ class SmsTest {
 
 	@Test
 	void customPhonesReceiveOnlyWithNotificationOnAndNoPhoneNothing() {
+		map.smsuser = "Alex";
 		assertEquals(List.of(), send("help", 3));
 		assertEquals("help", CoptechModVariables.MapVariables.get(server.client.f_91073_).SMS);
 		CoptechModVariables.PlayerVariables vars = server.player.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
@@ -56,7 +57,7 @@ class SmsTest {
 			vars.Notification = false;
 			assertEquals(List.of(), send("help", 3));
 			vars.Notification = true;
-			assertEquals(List.of("\u00A73\u2709\u00A7r %PLAYERNAME%: Please, help"), send("help", 3));
+			assertEquals(List.of("\u00A73\u2709\u00A7r Alex: Please, help"), send("help", 3));
 			assertEquals("null", map.SMS);
 		}
 	}

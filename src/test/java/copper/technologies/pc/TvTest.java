@@ -105,6 +105,21 @@ class TvTest {
 	}
 
 	@Test
+	void aNewerTextStaysItsFull3200TicksWhenAnEarlierOneTimesOut() {
+		player.PlayerTVmode = "MESSAGE";
+		player.PlayerTVmessage = "Hello";
+		TvGUIPlayTextProcedure.execute(world, server.player, guistate);
+		server.tick(1000);
+		player.PlayerTVmessage = "News";
+		TvGUIPlayTextProcedure.execute(world, server.player, guistate);
+		server.tick(3199);
+		assertEquals("News", map.WorldTVmessage);
+		assertEquals("News", clientMap().WorldTVmessage);
+		server.tick();
+		assertEquals("", map.WorldTVmessage);
+	}
+
+	@Test
 	void doneFailedOrAnotherModeSendsNoText() {
 		box.m_94144_("typed");
 		for (String[] tv : new String[][] { { "MESSAGE", "Done!" }, { "MESSAGE", "Failed!" }, { "VINYL", "Hello" } }) {

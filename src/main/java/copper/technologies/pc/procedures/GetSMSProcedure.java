@@ -54,7 +54,7 @@ public class GetSMSProcedure {
 					.m_36063_(new ItemStack(CoptechModItems.ENOHPELET_COPPER_CUSTOM_ON.get()))
 					&& (entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CoptechModVariables.PlayerVariables())).Notification)))) {
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_(("\u00A73\u2709\u00A7r %PLAYERNAME%: Please, help")), (false));
+					_player.m_5661_(Component.m_237113_(("\u00A73\u2709\u00A7r " + CoptechModVariables.MapVariables.get(world).smsuser + ": Please, help")), (false));
 				CoptechModVariables.MapVariables.get(world).SMS = "null";
 				CoptechModVariables.MapVariables.get(world).syncData(world);
 			}
@@ -66,7 +66,7 @@ public class GetSMSProcedure {
 					.m_36063_(new ItemStack(CoptechModItems.ENOHPELET_COPPER_CUSTOM_ON.get()))
 					&& (entity.getCapability(CoptechModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CoptechModVariables.PlayerVariables())).Notification)))) {
 				if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
-					_player.m_5661_(Component.m_237113_(("\u00A73\u2709\u00A7r %PLAYERNAME%: X= * Y= * Z= * - SOS!")), (false));
+					_player.m_5661_(Component.m_237113_(("\u00A73\u2709\u00A7r " + CoptechModVariables.MapVariables.get(world).smsuser + ": X= * Y= * Z= * - SOS!")), (false));
 				CoptechModVariables.MapVariables.get(world).SMS = "null";
 				CoptechModVariables.MapVariables.get(world).syncData(world);
 			}

@@ -10,6 +10,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 
 public class TvGUIPlayTextProcedure {
+	private static int broadcast = 0;
+
 	public static void execute(LevelAccessor world, Entity entity, HashMap guistate) {
 		if (entity == null || guistate == null)
 			return;
@@ -32,7 +34,10 @@ public class TvGUIPlayTextProcedure {
 			CoptechModVariables.MapVariables.get(world).TVconsole = "message translation";
 			CoptechModVariables.MapVariables.get(world).syncData(world);
 			{
+				int _broadcast = ++broadcast;
 				CoptechMod.queueServerWork(3200, () -> {
+					if (_broadcast != broadcast)
+						return;
 					CoptechModVariables.MapVariables.get(world).WorldTVmessage = "";
 					CoptechModVariables.MapVariables.get(world).syncData(world);
 				});
